@@ -11,6 +11,10 @@ public interface ILoadedInstanceCreator extends IInterface {
 
   // Binder stub; a_2 is the client-side proxy for remote binders.
   public static abstract class a extends com.google.android.a.b implements ILoadedInstanceCreator {
+    public a() {
+      super("com.google.vr.dynamite.client.ILoadedInstanceCreator");
+    }
+
     /**
      * Returns null for a null binder. A binder living in this process hands back its own object,
      * so calls avoid parceling.

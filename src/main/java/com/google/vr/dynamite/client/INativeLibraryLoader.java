@@ -17,6 +17,11 @@ public abstract interface INativeLibraryLoader
     extends com.google.android.a.b
     implements INativeLibraryLoader
   {
+    public a()
+    {
+      super("com.google.vr.dynamite.client.INativeLibraryLoader");
+    }
+    
     /**
      * Returns null for a null binder. A same-process binder returns its own object without
      * parceling.

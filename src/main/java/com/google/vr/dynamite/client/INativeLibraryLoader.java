@@ -5,12 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface INativeLibraryLoader
+public interface INativeLibraryLoader
   extends IInterface
 {
-  public abstract int checkVersion(String clientVersion);
+  int checkVersion(String clientVersion);
   
-  public abstract long initializeAndLoadNativeLibrary(String libraryName);
+  long initializeAndLoadNativeLibrary(String libraryName);
   
   // Binder stub; a_2 is the client-side proxy for remote binders.
   public static abstract class a

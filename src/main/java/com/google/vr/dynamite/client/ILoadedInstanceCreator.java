@@ -52,15 +52,15 @@ public interface ILoadedInstanceCreator extends IInterface {
 
       @Override
       public INativeLibraryLoader newNativeLibraryLoader(IObjectWrapper remoteContextWrapper, IObjectWrapper clientContextWrapper) {
-        Parcel parcel1 = a();
-        com.google.android.a.c.a(parcel1, remoteContextWrapper);
-        com.google.android.a.c.a(parcel1, clientContextWrapper);
-        Parcel parcel2 = a(1, parcel1);
+        Parcel request = a();
+        com.google.android.a.c.a(request, remoteContextWrapper);
+        com.google.android.a.c.a(request, clientContextWrapper);
+        Parcel reply = a(1, request);
         // A null binder in the reply yields a null loader. The value is read before the parcel is
         // recycled.
-        INativeLibraryLoader iNativeLibraryLoader = INativeLibraryLoader.a.a(parcel2.readStrongBinder());
-        parcel2.recycle();
-        return iNativeLibraryLoader;
+        INativeLibraryLoader loader = INativeLibraryLoader.a.a(reply.readStrongBinder());
+        reply.recycle();
+        return loader;
       }
     }
   }

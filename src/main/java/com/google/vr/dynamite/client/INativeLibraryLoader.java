@@ -31,9 +31,9 @@ public interface INativeLibraryLoader
       if (binder == null) {
         return null;
       }
-      IInterface localIInterface = binder.queryLocalInterface("com.google.vr.dynamite.client.INativeLibraryLoader");
-      if ((localIInterface instanceof INativeLibraryLoader)) {
-        return (INativeLibraryLoader)localIInterface;
+      IInterface iInterface = binder.queryLocalInterface("com.google.vr.dynamite.client.INativeLibraryLoader");
+      if (iInterface instanceof INativeLibraryLoader) {
+        return (INativeLibraryLoader)iInterface;
       }
       return new a_2(binder);
     }
